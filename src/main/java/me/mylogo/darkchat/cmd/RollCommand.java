@@ -17,7 +17,7 @@ public class RollCommand extends RangedPlayerCommand {
 		int rolled = (int) (Math.random() * 6) + 1;
 
 		if(ap.hasExactly(1)) {
-			double max = ap.getInt(1);
+			double max = ap.getInt(0);
 
 			// Rejects zero and negative limits.
 			if(!(max > 0)) {

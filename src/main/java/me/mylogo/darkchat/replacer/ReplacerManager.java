@@ -48,7 +48,7 @@ public class ReplacerManager {
 		registerReplacer("player_allow_flight", player -> String.valueOf(player.getAllowFlight()));
 		registerReplacer("player_fly_speed", p -> String.valueOf(p.getFlySpeed()));
 
-		if (Bukkit.getPluginManager().isPluginEnabled("Vault")) {
+		if (!Bukkit.getPluginManager().isPluginEnabled("Vault")) {
 			registerReplacer("suffix", p -> "NoVaultInstalled");
 		}
 	}

@@ -58,7 +58,8 @@ public class Commands {
 	}
 
 	/**
-	 * The @Sender of the command's class or its nearest superclass; null when the sender may run it.
+	 * Why the sender may not run the command, or null: the @Sender of its class or nearest
+	 * superclass, then its @Perm.
 	 */
 	private String getRefusal(PlayerCommand command, CommandSender sender) {
 		Class<?> c = command.getClass();

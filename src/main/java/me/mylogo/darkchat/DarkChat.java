@@ -41,8 +41,7 @@ public class DarkChat extends JavaPlugin implements Listener {
     }
 	
 	/**
-	 * Limits ordinary chat to nearby players. Vectors carry no world, so only coordinates are
-	 * compared.
+	 * Limits ordinary chat to nearby players of the same world.
 	 */
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e) {
@@ -51,7 +50,7 @@ public class DarkChat extends JavaPlugin implements Listener {
 		Vector playerPos = player.getLocation().toVector();
 
 		// Compares squared distances to avoid a square root: 15 * 15 = 225.
-		e.getRecipients().removeIf(p -> p.getLocation().toVector().distanceSquared(playerPos) > 225); // range: 15
+		e.getRecipients().removeIf(p -> p.getWorld() != player.getWorld() || p.getLocation().toVector().distanceSquared(playerPos) > 225); // range: 15
 	}
 
 	public ReplacerManager getReplacerManager() {

@@ -13,6 +13,7 @@ import me.mylogo.darkchat.command.PlayerCommand;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -107,6 +108,9 @@ class DarkChatTest {
 		alice.chat("hello");
 		assertEquals("<alice> hello", last(near));
 		assertTrue(far.getMessages().isEmpty());
+		near.teleport(new Location(new World("nether"), 2, 0, 0));
+		alice.chat("again");
+		assertEquals("<alice> hello", last(near));
 	}
 
 	@Test

@@ -19,9 +19,9 @@ public class LoocCommand extends RangedPlayerCommand {
 	protected void execute(Player player, ArgumentParser ap) {
 		if(ap.hasAtLeast(1)) {
 			// Player text may use '&' colour codes here.
-			String from = ChatColor.translateAlternateColorCodes('&', ap.getFrom(0));
+			String message = ChatColor.translateAlternateColorCodes('&', ap.getFrom(0));
 
-			sendRangedMessage(player, plugin.getReplacerManager().replaceMessage(player, plugin.getChatConfig().getLooc(), "msg", from));
+			sendRangedMessage(player, plugin.getReplacerManager().replaceMessage(player, plugin.getChatConfig().getLooc(), "msg", message));
 		}else {
 			player.sendMessage(plugin.getChatConfig().getUsage("looc <message>"));
 		}

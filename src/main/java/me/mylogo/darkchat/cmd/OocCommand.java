@@ -65,8 +65,8 @@ public class OocCommand extends PlayerCommand {
 			// recorded.
 			lastOoc.put(player.getUniqueId(), System.currentTimeMillis());
 
-			String from = ChatColor.translateAlternateColorCodes('&', ap.getFrom(0));
-			Bukkit.broadcastMessage(plugin.getReplacerManager().replaceMessage(player, plugin.getChatConfig().getOoc(), "msg", from));
+			String message = ChatColor.translateAlternateColorCodes('&', ap.getFrom(0));
+			Bukkit.broadcastMessage(plugin.getReplacerManager().replaceMessage(player, plugin.getChatConfig().getOoc(), "msg", message));
 		}else {
 			player.sendMessage(plugin.getChatConfig().getUsage("ooc <message>"));
 		}

@@ -17,8 +17,8 @@ public class WhisperCommand extends RangedPlayerCommand {
 	@Override
 	protected void execute(Player player, ArgumentParser ap) {
 		if(ap.hasAtLeast(1)) {
-			String from = ap.getFrom(0);
-			sendRangedMessage(player, plugin.getReplacerManager().replaceMessage(player, plugin.getChatConfig().getWhisper(), "msg", from));
+			String message = ap.getFrom(0);
+			sendRangedMessage(player, plugin.getReplacerManager().replaceMessage(player, plugin.getChatConfig().getWhisper(), "msg", message));
 		}else {
 			player.sendMessage(plugin.getChatConfig().getUsage("w <message>"));
 		}

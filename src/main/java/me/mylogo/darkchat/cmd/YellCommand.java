@@ -17,9 +17,9 @@ public class YellCommand extends RangedPlayerCommand {
 	@Override
 	protected void execute(Player player, ArgumentParser ap) {
 		if(ap.hasAtLeast(1)) {
-			String from = ap.getFrom(0).toUpperCase();
+			String message = ap.getFrom(0).toUpperCase();
 
-			sendRangedMessage(player, plugin.getReplacerManager().replaceMessage(player, plugin.getChatConfig().getYell(), "msg", from));
+			sendRangedMessage(player, plugin.getReplacerManager().replaceMessage(player, plugin.getChatConfig().getYell(), "msg", message));
 		}else {
 			player.sendMessage(plugin.getChatConfig().getUsage("y <message>"));
 		}

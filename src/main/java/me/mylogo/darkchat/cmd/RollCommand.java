@@ -17,10 +17,10 @@ public class RollCommand extends RangedPlayerCommand {
 		int rolled = (int) (Math.random() * 6) + 1;
 
 		if(ap.hasExactly(1)) {
-			double max = ap.getInt(0);
+			int max = ap.getInt(0);
 
 			// Rejects zero and negative limits.
-			if(!(max > 0)) {
+			if(max <= 0) {
 				player.sendMessage(prefixedMessage("§cNumber must be greater than 0"));
 				return;
 			}

@@ -53,10 +53,6 @@ public class Server {
 		return players.values();
 	}
 
-	public CommandSender getConsoleSender() {
-		return console;
-	}
-
 	public void broadcastMessage(String message) {
 		players.values().forEach(p -> p.sendMessage(message));
 		console.sendMessage(message);
